@@ -316,6 +316,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
             int degree = readPictureDegree(path);
             Matrix matrix = new Matrix();
             matrix.postRotate(degree);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             // The bitmap is stored on the application object rather than in the intent, and this
             // happens before PIPCameraActivity starts.
             BaseApplication.getApp().setPipImage(bitmap);

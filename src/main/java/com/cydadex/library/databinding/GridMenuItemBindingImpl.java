@@ -1,0 +1,86 @@
+package com.cydadex.library.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydadex.library.R;
+import com.cydadex.library.view.SquareLayout;
+
+/**
+ * Binding of a layout with no variables: it only holds the views, so a pass changes nothing.
+ */
+public class GridMenuItemBindingImpl extends GridMenuItemBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the tagged root linearItem. The texts take slots 1 to 3, so the array size
+        // passed to mapBindings is 4.
+        sViewsWithIds.put(R.id.textTitle, 1);
+        sViewsWithIds.put(R.id.textHint, 2);
+        sViewsWithIds.put(R.id.textUnreadNum, 3);
+    }
+
+    public GridMenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private GridMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (SquareLayout) bindings[0]
+                , (TextView) bindings[2]
+                , (TextView) bindings[1]
+                , (TextView) bindings[3]
+        );
+        this.linearItem.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

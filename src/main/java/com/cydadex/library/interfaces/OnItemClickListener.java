@@ -1,0 +1,8 @@
+package com.cydadex.library.interfaces;
+
+/**
+ * Told which item of a list was tapped, with the item's data.
+ */
+public interface OnItemClickListener {
+    void onItemClick1(int position, Object data);
+}
