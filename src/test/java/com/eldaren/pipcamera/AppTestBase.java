@@ -10,6 +10,10 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eldaren.pipcamera.db.DBManage;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,7 +35,8 @@ public abstract class AppTestBase {
 
     /**
      * Puts the public folders (DCIM) under the external storage root, as on a device, and drops
-     * the FileProvider's roots cached from an earlier test's folders.
+     * what an earlier test's application left in static fields: the FileProvider's roots and the
+     * open database.
      */
     @Before
     public void setUpStorage() throws Exception {
@@ -39,16 +44,19 @@ public abstract class AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Field database = DBManage.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
-    static Application app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /**
      * Runs the main looper until the condition holds, giving background threads time.
      */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
@@ -59,14 +67,32 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
-    static Intent nextStarted() {
+    /**
+     * The first view of that type under root (depth first).
+     */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }
 
     /**
      * A w x h JPEG of one colour with the given EXIF orientation.
      */
-    static File photo(String name, int w, int h, int color, int orientation) throws Exception {
+    protected static File photo(String name, int w, int h, int color, int orientation) throws Exception {
         File file = new File(app().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

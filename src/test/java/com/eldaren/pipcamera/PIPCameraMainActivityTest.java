@@ -107,6 +107,15 @@ public class PIPCameraMainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theFaceMarkerRunsOverAMutableRgb565Copy() {
+        Bitmap face = activity.firstStep();
+        assertEquals(Bitmap.Config.RGB_565, face.getConfig());
+        assertTrue(face.isMutable());
+        assertEquals(200, face.getWidth());
+        activity.secondStep(face, new ImageView(activity));
+    }
+
+    @Test
     public void theWallpaperEntryOpensTheStoreOrSaysThereIsNone() {
         activity.getBinding().linearBiZhiDaQuan.performClick();
         Intent store = nextStarted();
