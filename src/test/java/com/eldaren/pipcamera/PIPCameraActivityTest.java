@@ -45,7 +45,11 @@ import java.time.Duration;
 public class PIPCameraActivityTest extends AppTestBase {
 
     static PIPCameraActivity open(int color) {
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        return open(color, 400, 300);
+    }
+
+    static PIPCameraActivity open(int color, int width, int height) {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(color);
         BaseApplication.getApp().setPipImage(photo);
         PIPCameraActivity activity = Robolectric.setupActivity(PIPCameraActivity.class);
@@ -94,6 +98,14 @@ public class PIPCameraActivityTest extends AppTestBase {
         assertEquals(0, Color.alpha(pixel(composite, w / 2, w * 3 / 16)));
         assertTrue(near(pixel(composite, w / 8, w / 8), Color.RED));
         assertTrue(activity.getBinding().pipRecyler.getChildAt(1).getBackground() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void aPortraitPhotoIsScaledByItsWidthToCoverTheSquare() {
+        ImageView composite = open(Color.RED, 100, 400).getBinding().imageviewId;
+        int w = ((BitmapDrawable) composite.getDrawable()).getBitmap().getWidth();
+        assertTrue(near(pixel(composite, w - 2, w / 8), Color.RED));
+        assertTrue(near(pixel(composite, w / 8, w - 2), Color.RED));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import com.eldaren.pipcamera.R;
 
 public class ActivityImageSelectBindingImpl extends ActivityImageSelectBinding {
 

@@ -1,7 +1,6 @@
 package com.eldaren.pipcamera.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
 import android.view.View;
 
 /**

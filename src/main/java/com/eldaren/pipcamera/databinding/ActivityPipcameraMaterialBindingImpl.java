@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
-import com.eldaren.pipcamera.R;
 
 public class ActivityPipcameraMaterialBindingImpl extends ActivityPipcameraMaterialBinding {
 

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import com.eldaren.pipcamera.R;
 
 public class ActivityPipcameraSaveBindingImpl extends ActivityPipcameraSaveBinding {
 
