@@ -97,7 +97,9 @@ public class PIPCameraActivityTest extends AppTestBase {
         tapItem(activity.getBinding().pipRecyler, 1);
         assertEquals(0, Color.alpha(pixel(composite, w / 2, w * 3 / 16)));
         assertTrue(near(pixel(composite, w / 8, w / 8), Color.RED));
-        assertTrue(activity.getBinding().pipRecyler.getChildAt(1).getBackground() instanceof ColorDrawable);
+        int theme = activity.getResources().getColor(R.color.theme_color);
+        assertEquals(theme, ((ColorDrawable) activity.getBinding().pipRecyler.getChildAt(1).getBackground()).getColor());
+        assertNotEquals(theme, ((ColorDrawable) activity.getBinding().pipRecyler.getChildAt(0).getBackground()).getColor());
     }
 
     @Test
