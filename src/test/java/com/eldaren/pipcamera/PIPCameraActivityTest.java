@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -230,6 +231,7 @@ public class PIPCameraActivityTest extends AppTestBase {
         assertTrue(file.getName().matches("wall_\\d{8}_\\d{6}\\.jpg"));
         assertEquals("Camera", file.getParentFile().getName());
         assertTrue(file.length() > 0);
+        assertTrue(near(BitmapFactory.decodeFile(file.getPath()).getPixel(4, 4), Color.RED));
         assertEquals("已保存到相册!", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
