@@ -241,8 +241,12 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
         @Override
         public void onClick(View view) {
             // Writes the current layout to DCIM/Camera, passes the path on and closes the editor.
-            // onDestroy then frees the bitmaps and clears the stored photo.
+            // onDestroy then frees the bitmaps and clears the stored photo. A failed write keeps
+            // the editor open.
             File newFile = captureImage();
+            if (newFile == null) {
+                return;
+            }
             PIPCameraSaveActivity.start(getActivity(), newFile.getPath());
             finish();
         }
@@ -281,12 +285,9 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
             folder.mkdirs();//创建文件夹
         }
         File newFile = new File(path ,"wall_" + DateUtils.getDate(new Date(), "yyyyMMdd_HHmm") + ".jpg");
-        try {
-            OutputStream fout = new FileOutputStream(newFile);
-            // For PNG the quality value 100 is ignored, since PNG is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+        try (OutputStream fout = new FileOutputStream(newFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
-            fout.close();
             // Registers the file with the media store so it appears in the gallery.
             MediaScannerConnection.scanFile(this, new String[]{newFile.getPath()}, null, new MediaScannerConnection
                     .OnScanCompletedListener() {
@@ -297,6 +298,8 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
             ToastUtils.showToast("已保存到相册!");
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.showToast("保存失败!");
+            return null;
         }
         return newFile;
     }
@@ -306,7 +309,9 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
      * is drawn with DST_OUT so its opaque pixels clear the background there.
      */
     public void makeMaskImage(PipEntity currentPipEntity) {
-        // Frees the previous build first, so repeated frame changes do not pile up bitmaps.
+        // Frees the previous build first, once the view no longer shows it, so repeated frame
+        // changes do not pile up bitmaps.
+        getBinding().imageviewId.setImageDrawable(null);
         recycledAllBitmap();
         // Downloaded frames are read from the files folder named by the entity id. Built-in frames
         // come from resources.

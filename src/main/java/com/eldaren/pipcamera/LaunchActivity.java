@@ -100,4 +100,13 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
     protected int getLayoutId() {
         return R.layout.activity_launch;
     }
+
+    /**
+     * Leaving during the wait drops the pending move to the main screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -299,11 +299,9 @@ public class PIPCameraActivity
         // The name carries a timestamp to the second, so two saves within one second map to the
         // same file.
         File mCurrentPhotoFile = new File(path, "wall_" + DateUtils.getDate(new Date(), "yyyyMMdd_HHmmss") + ".jpg");
-        try {
-            OutputStream fout = new FileOutputStream(mCurrentPhotoFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+        try (OutputStream fout = new FileOutputStream(mCurrentPhotoFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
-            fout.close();
             // Scanning registers the new file so gallery apps list it.
             MediaScannerConnection.scanFile(this, new String[]{mCurrentPhotoFile.getPath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
@@ -314,6 +312,8 @@ public class PIPCameraActivity
             ToastUtils.showToast("已保存到相册!");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败!");
+            return null;
         }
         return mCurrentPhotoFile;
     }
@@ -323,23 +323,30 @@ public class PIPCameraActivity
         @Override
         public void onItemClick1(final int position, Object itemData) {
             mFilterPosition = position;
+            // Without a picture and its composite there is nothing to filter yet.
+            if (bitmapSource == null || resultBitmap == null)
+                return;
             new AsyncTask<Integer, String, Bitmap>() {
+                // The previous filter's bitmaps, still shown until this task's are set.
+                private Bitmap shownSource, shownBlur;
 
                 @Override
                 protected void onPostExecute(Bitmap result) {
                     // The result shown comes from the fields this task filled, since
-                    // doInBackground returns null.
+                    // doInBackground returns null. The previous ones are freed once replaced.
                     getBinding().ivMov.setImageBitmap(filterSource);
                     getBinding().imageviewId.setImageBitmap(filterBlur);
+                    if (shownBlur != null && !shownBlur.isRecycled())
+                        shownBlur.recycle();
+                    if (shownSource != null && !shownSource.isRecycled())
+                        shownSource.recycle();
                     super.onPostExecute(result);
                 }
 
                 @Override
                 protected Bitmap doInBackground(Integer... params) {
-                    if (filterBlur != null && !filterBlur.isRecycled())
-                        filterBlur.recycle();
-                    if (filterSource != null && !filterSource.isRecycled())
-                        filterSource.recycle();
+                    shownBlur = filterBlur;
+                    shownSource = filterSource;
                     filterSource = null;
                     filterBlur = null;
                     filterSource = bitmapSource.copy(Bitmap.Config.ARGB_8888, true);
@@ -511,8 +518,11 @@ public class PIPCameraActivity
     private View.OnClickListener mSaveClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The captured file is handed to the save screen, and this editor closes.
+            // The captured file is handed to the save screen, and this editor closes. A failed
+            // write keeps the editor open.
             File mCurrentPhotoFile = captureImage();
+            if (mCurrentPhotoFile == null)
+                return;
             PIPCameraSaveActivity.start(getActivity(), mCurrentPhotoFile.getPath());
             finish();
         }
@@ -520,8 +530,9 @@ public class PIPCameraActivity
 
     /*-----------------蒙版图片--------------*/
     public void makeMaskImage(PipEntity entity) {
-        // Every bitmap from the previous frame is freed before new ones are decoded. The shared
-        // bitmapSource is not touched here.
+        // Every bitmap from the previous frame is freed before new ones are decoded, once the
+        // view no longer shows it. The shared bitmapSource is not touched here.
+        getBinding().imageviewId.setImageDrawable(null);
         recycledAllBitmap();
         // A frame downloaded from the online library is read from the app's files directory under
         // its id. A built-in frame is read from resources instead.

@@ -229,8 +229,11 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
         if (resultCode == RESULT_OK) {
             if (requestCode == CAMERA_REQUEST_CODE) {
                 Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
-                // The photo is read back from mImageFile, so this relies on the field set in
-                // openCamera.
+                // The photo is read back from mImageFile, set in openCamera. A screen recreated
+                // while the camera was open has lost the field; the camera wrote the same file.
+                if (mImageFile == null) {
+                    mImageFile = new File(FileUtils.getCacheFilesDir(getApplication(), "cache"), "pip.jpg");
+                }
                 Tiny.getInstance().source(mImageFile).asBitmap().withOptions(options).compress(new BitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap) {
@@ -384,6 +387,13 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
             // Integer arithmetic: 1500*5/3 = 2500 ms.
             handler.postDelayed(runnable, 1500 * 5 / 3);
         }
+    }
+
+    // A prompt still pending when the screen leaves is dropped; onResume posts it again.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     Runnable runnable = new Runnable() {

@@ -33,6 +33,10 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
     public static String MATERIAL_BASE_URL = "https://pip-materials.example/";
     private String materialId;
     /**
+     * The material being downloaded; it is stored once all three of its files have arrived.
+     */
+    private PipEntity materialEntity;
+    /**
      * Counts finished mask, shade and icon downloads for the current material; it is reset to 0
      * when its conf.json arrives.
      */
@@ -132,10 +136,7 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
                     String url3 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + iconUrl;
                     DownloadManage.getInstance().download(url3, file3.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
 
-                    PipEntity entity = new PipEntity(dx, dy, iconUrl, maskUrl, shadeUrl, materialId);
-                    // The entry is inserted as soon as the downloads are queued, without waiting
-                    // for them to finish.
-                    DBManage.getInstance(getApplication()).insertPIPCamera(materialId, entity);
+                    materialEntity = new PipEntity(dx, dy, iconUrl, maskUrl, shadeUrl, materialId);
                 } catch (Exception e) {
                     progressDialog.dismiss();
                     ToastUtils.showToast("下载出错!");
@@ -175,6 +176,7 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
                 activity.downloadMaterialCount++;
                 //遮罩、阴影和图标三个文件都下载完成
                 if (activity.downloadMaterialCount >= 3) {
+                    DBManage.getInstance(activity.getApplication()).insertPIPCamera(activity.materialId, activity.materialEntity);
                     activity.downloadSuccessDialog();
                 }
             }

@@ -3,6 +3,7 @@ package com.eldaren.pipcamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -113,12 +116,20 @@ public class PIPCameraActivityTest extends AppTestBase {
 
     @Test
     public void aStoredMaterialComesBackInTheFrameList() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         DBManage.getInstance(app()).insertPIPCamera("7", new PipEntity(1, 2, "i.png", "m.png", "s.png", "7"));
         DBManage.getInstance(app()).insertPIPCamera("7", new PipEntity(3, 4, "i.png", "m.png", "s.png", "7"));
         PipEntity stored = DBManage.getInstance(app()).getPIPCameraList().get(0);
         assertEquals(3, stored.dx);
         assertTrue(stored.isFromSdCard);
-        assertEquals(3, open(Color.RED).getBinding().pipRecyler.getAdapter().getItemCount());
+        PIPCameraActivity activity = open(Color.RED);
+        assertEquals(3, activity.getBinding().pipRecyler.getAdapter().getItemCount());
+        // Its files are not there: no composite is left to draw or to filter.
+        tapItem(activity.getBinding().pipRecyler, 2);
+        activity.getBinding().imageviewId.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        activity.getBinding().buttonPipFxFg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getBinding().imageviewId.getDrawable());
     }
 
     @Test
@@ -146,7 +157,7 @@ public class PIPCameraActivityTest extends AppTestBase {
 
     @Test
     public void filtersGoToTheForegroundTheBackgroundOrBoth() throws Exception {
-        // Each filter task runs at once, so no bitmap it frees is read while it runs.
+        // Each filter task's background work runs at once, inside the click.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PIPCameraActivity activity = open(Color.RED);
         final ActivityPipBinding binding = activity.getBinding();
@@ -157,6 +168,9 @@ public class PIPCameraActivityTest extends AppTestBase {
         waitFor(() -> binding.ivMov.getDrawable() != null && near(pixel(binding.ivMov, 1, 1), Color.RED));
         tapItem(binding.pipFilterRecyclerView, 3);
         waitFor(() -> near(pixel(binding.ivMov, 1, 1), Color.CYAN));
+        Bitmap shown = ((BitmapDrawable) binding.ivMov.getDrawable()).getBitmap();
+        binding.buttonPipFxFg.performClick();
+        assertFalse(shown.isRecycled());
         assertTrue(near(pixel(binding.imageviewId, 4, 4), Color.RED));
 
         binding.buttonPipFxBg.performClick();
@@ -222,8 +236,16 @@ public class PIPCameraActivityTest extends AppTestBase {
     }
 
     @Test
-    public void saveWritesThePictureAndOpensTheSaveScreen() {
+    public void saveWritesThePictureAndOpensTheSaveScreen() throws Exception {
         PIPCameraActivity activity = open(Color.RED);
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.getParentFile().mkdirs();
+        assertTrue(camera.createNewFile());
+        activity.getRightView(0).performClick();
+        assertEquals("保存失败!", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        assertFalse(activity.isFinishing());
+        assertTrue(camera.delete());
         activity.getRightView(0).performClick();
         Intent save = nextStarted();
         assertEquals(PIPCameraSaveActivity.class.getName(), save.getComponent().getClassName());

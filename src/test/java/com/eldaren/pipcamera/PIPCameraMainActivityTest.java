@@ -70,6 +70,11 @@ public class PIPCameraMainActivityTest extends AppTestBase {
         Bitmap bitmap = BaseApplication.getApp().getPipImage();
         assertTrue(bitmap.getHeight() > bitmap.getWidth());
         assertEquals(PIPCameraActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // A screen recreated while the camera was open still reads the photo.
+        BaseApplication.getApp().setPipImage(null);
+        shadowOf(Robolectric.setupActivity(PIPCameraMainActivity.class)).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        waitFor(() -> BaseApplication.getApp().getPipImage() != null);
     }
 
     @Test

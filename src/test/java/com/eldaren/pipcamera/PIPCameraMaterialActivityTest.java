@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
 import com.cydadex.library.utils.FileUtils;
+import com.eldaren.pipcamera.db.DBManage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,6 +81,7 @@ public class PIPCameraMaterialActivityTest extends AppTestBase {
             assertEquals("material " + id, toasts[id], ShadowToast.getTextOfLatestToast());
             assertFalse(activity.isFinishing());
         }
+        assertTrue(DBManage.getInstance(app()).getPIPCameraList().isEmpty());
     }
 
     private static void conf(File root, int id, String json) throws Exception {
