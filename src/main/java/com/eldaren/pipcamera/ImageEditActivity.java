@@ -216,7 +216,7 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
 
     OnItemClickListener onPIPItemClickListener =  new OnItemClickListener() {
         @Override
-        public void onItemClick1(int postion, Object data) {
+        public void onItemClick(int postion, Object data) {
             // Highlights the item first, then rebuilds through the same callback the view model
             // uses.
             getViewModel().mPIPCameraAdapter.setSelectItemPositeion(postion);

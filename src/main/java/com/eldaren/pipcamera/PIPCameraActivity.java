@@ -321,7 +321,7 @@ public class PIPCameraActivity
     /*--------------------滤镜部分-----------------*/
     OnItemClickListener mFilterListener = new OnItemClickListener() {
         @Override
-        public void onItemClick1(final int position, Object itemData) {
+        public void onItemClick(final int position, Object itemData) {
             mFilterPosition = position;
             // Without a picture and its composite there is nothing to filter yet.
             if (bitmapSource == null || resultBitmap == null)
@@ -423,7 +423,7 @@ public class PIPCameraActivity
 
     OnItemClickListener onPIPItemClickListener = new OnItemClickListener() {
         @Override
-        public void onItemClick1(int position, Object item) {
+        public void onItemClick(int position, Object item) {
             getViewModel().mPIPCameraAdapter.setSelectItemPositeion(position);
             mPIPCameraViewModelCallBacks.onSelectPIPCamera((PipEntity) item);
         }
@@ -490,15 +490,15 @@ public class PIPCameraActivity
                 // layer gets the same effect.
                 filterPipCameraType = FILTER_PIP_CAMERA_FOREGROUND;
                 setTabBgForFxMode(R.id.button_pip_fx_fg);
-                mFilterListener.onItemClick1(mFilterPosition,null);
+                mFilterListener.onItemClick(mFilterPosition,null);
             } else if (id == R.id.button_pip_fx_bg) {
                 filterPipCameraType = FILTER_PIP_CAMERA_BACKGROUND;
                 setTabBgForFxMode(R.id.button_pip_fx_bg);
-                mFilterListener.onItemClick1(mFilterPosition,null);
+                mFilterListener.onItemClick(mFilterPosition,null);
             } else if (id == R.id.button_pip_fx_both) {
                 filterPipCameraType = FILTER_PIP_CAMERA_TWO;
                 setTabBgForFxMode(R.id.button_pip_fx_both);
-                mFilterListener.onItemClick1(mFilterPosition,null);
+                mFilterListener.onItemClick(mFilterPosition,null);
             }
         }
     };

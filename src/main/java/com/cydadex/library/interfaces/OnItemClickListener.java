@@ -4,5 +4,5 @@ package com.cydadex.library.interfaces;
  * Told which item of a list was tapped, with the item's data.
  */
 public interface OnItemClickListener {
-    void onItemClick1(int position, Object data);
+    void onItemClick(int position, Object data);
 }

@@ -51,7 +51,7 @@ public class FilterViewAdapter extends RecyclerView.Adapter<FilterViewAdapter.Vi
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick1(holder.getAdapterPosition(), thumbnail);
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), thumbnail);
                 }
             }
         });

@@ -58,7 +58,7 @@ public class PIPCameraAdapter extends RecyclerView.Adapter<PIPCameraAdapter.View
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick1(holder.getAdapterPosition(), entity);
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), entity);
                 }
             }
         });
