@@ -58,9 +58,9 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
 
     /**
      * These are working bitmaps for makeMaskImage. recycledAllBitmap frees mask, result and
-     * original before each rebuild.
+     * bitmapBlur before each rebuild.
      */
-    private Bitmap mask, result, from,original;
+    private Bitmap mask, result, shade, bitmapBlur;
     public final String PIP_TOAST = "pipToast";
     /**
      * Request codes for onActivityResult: 0 is the gallery pick and 1 is the material library.
@@ -74,7 +74,7 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
     /**
      * Blur radius handed to DBlur when building the background.
      */
-    private int currentalpha = 2;
+    private int blurRadius = 2;
 
     private void initAnim(){
         slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
@@ -323,15 +323,15 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
             if (!file.exists()) {
                 return ;
             }
-            from = BitmapFactory.decodeFile(file.getPath());
-            getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), from));
+            shade = BitmapFactory.decodeFile(file.getPath());
+            getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), shade));
             File mask_file = new File(filesDir.getPath(), currentPipEntity.maskUrl);
             if (!mask_file.exists()) {
                 return ;
             }
             mask = BitmapFactory.decodeFile(mask_file.getPath());
         } else {
-            from = BitmapFactory.decodeResource(getResources(), currentPipEntity.shadeId);
+            shade = BitmapFactory.decodeResource(getResources(), currentPipEntity.shadeId);
             getBinding().mFrameIv.setBackgroundResource(currentPipEntity.shadeId);
             mask = BitmapFactory.decodeResource(getResources(), currentPipEntity.maskId);
         }
@@ -342,16 +342,16 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
         result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         // The resized photo can be larger than w x h. The result canvas clips everything past its
         // right and bottom edges.
-        original = DBlur.source(getApplication(), getResizedBitmap(w, h)).radius(currentalpha).build().doBlurSync();
+        bitmapBlur = DBlur.source(getApplication(), getResizedBitmap(w, h)).radius(blurRadius).build().doBlurSync();
         Canvas mCanvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT keeps the destination only where the source is transparent, so the mask's opaque
         // area becomes a hole.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        mCanvas.drawBitmap(original, 0, 0, null);
+        mCanvas.drawBitmap(bitmapBlur, 0, 0, null);
         // The mask is offset by dx, dy on a square the shade's width on each side, then stretched
         // to w x h. With a shade 600 wide and w 1080, an offset of 50 lands at 90.
-        Bitmap scaledBitmap = createNewMaskBitmap(from.getWidth(), from.getWidth(), mask, currentPipEntity);
+        Bitmap scaledBitmap = createNewMaskBitmap(shade.getWidth(), shade.getWidth(), mask, currentPipEntity);
         mCanvas.drawBitmap(Bitmap.createScaledBitmap(scaledBitmap,w, h, true), 0, 0, paint);
         paint.setXfermode(null);
         getBinding().imageviewId.setImageBitmap(result);
@@ -368,7 +368,7 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
         return mBitmap;
     }
 
-    Bitmap bm;
+    Bitmap resizedBitmap;
 
     /**
      * Scales uniformly so the shorter side matches the target. For example, 1000 x 2000 with a
@@ -388,10 +388,10 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
         Matrix matrix = new Matrix();
         matrix.postScale(xScale, yScale);
 
-        // Kept in bm so recycledAllBitmap can free it.
-        bm = Bitmap.createBitmap(artworkBitmap, 0, 0, width, height, matrix, false);
+        // Kept in resizedBitmap so recycledAllBitmap can free it.
+        resizedBitmap = Bitmap.createBitmap(artworkBitmap, 0, 0, width, height, matrix, false);
 
-        return bm;
+        return resizedBitmap;
     }
 
     /**
@@ -405,16 +405,16 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
         if (result != null && !result.isRecycled()) {
             result.recycle();
         }
-        if (original != null && !original.isRecycled()) {
-            original.recycle();
+        if (bitmapBlur != null && !bitmapBlur.isRecycled()) {
+            bitmapBlur.recycle();
         }
-        if (bm != null && !bm.isRecycled()) {
-            bm.recycle();
+        if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
+            resizedBitmap.recycle();
         }
-        bm = null;
+        resizedBitmap = null;
         mask = null;
         result = null;
-        original = null;
+        bitmapBlur = null;
     }
 
     @Override

@@ -206,10 +206,10 @@ public class PIPCameraActivity
         if (bitmapBlur != null && !bitmapBlur.isRecycled()) {
             bitmapBlur.recycle();
         }
-        if (bm != null && !bm.isRecycled()) {
-            bm.recycle();
+        if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
+            resizedBitmap.recycle();
         }
-        bm = null;
+        resizedBitmap = null;
         mask = null;
         resultBitmap = null;
         bitmapBlur = null;
@@ -260,13 +260,13 @@ public class PIPCameraActivity
     /**
      * Used as the blur radius for the background.
      */
-    private int currentalpha = 2;
+    private int blurRadius = 2;
     private Bitmap resultBitmap;
     private Bitmap mask;
-    Bitmap bm;
+    Bitmap resizedBitmap;
     private Bitmap bitmapBlur;
 
-    private Bitmap from;
+    private Bitmap shade;
     private PipEntity currentPipEntity = null;
     private int mFilterPosition = 0;
 
@@ -541,24 +541,24 @@ public class PIPCameraActivity
             File file = new File(filesDir.getPath(), entity.shadeUrl);
             if (!file.exists())
                 return;
-            from = BitmapFactory.decodeFile(file.getPath());
+            shade = BitmapFactory.decodeFile(file.getPath());
             // The shade is shown as the frame's background. Below, only its width is used, to size
             // the mask canvas.
-            getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), from));
+            getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), shade));
             File file2 = new File(filesDir.getPath(), entity.maskUrl);
             if (!file2.exists())
                 return;
             mask = BitmapFactory.decodeFile(file2.getPath());
         } else {
-            from = BitmapFactory.decodeResource(getResources(), entity.shadeId);
+            shade = BitmapFactory.decodeResource(getResources(), entity.shadeId);
             getBinding().mFrameIv.setBackgroundResource(entity.shadeId);
             mask = BitmapFactory.decodeResource(getResources(), entity.maskId);
         }
         int width = AndroidDevices.getScreenWidth(getApplication());
         resultBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         // The background is the source picture scaled so its shorter side covers the square, then
-        // blurred with radius currentalpha. The blurred copy is then drawn to fill the square.
-        bitmapBlur = DBlur.source(getApplication(), getResizedBitmap(width, width)).radius(currentalpha).build().doBlurSync();
+        // blurred with radius blurRadius. The blurred copy is then drawn to fill the square.
+        bitmapBlur = DBlur.source(getApplication(), getResizedBitmap(width, width)).radius(blurRadius).build().doBlurSync();
         Canvas canvas = new Canvas(resultBitmap);
         // 产生一个同样大小的画布
         // 首先绘制图片
@@ -570,7 +570,7 @@ public class PIPCameraActivity
         // square canvas as wide as the shade image, then scaled to screen width. For example, a
         // 720 px shade on a 1080 px screen is scaled by 1.5, so an offset of dx = 40 lands at 60
         // px.
-        canvas.drawBitmap(Bitmap.createScaledBitmap(createNewMaskBitmap(from.getWidth(), from.getWidth(), mask, entity), width, width, true), 0, 0, paint);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(createNewMaskBitmap(shade.getWidth(), shade.getWidth(), mask, entity), width, width, true), 0, 0, paint);
         paint.setXfermode(null);
         getBinding().imageviewId.setImageBitmap(resultBitmap);
         getBinding().imageviewId.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -614,8 +614,8 @@ public class PIPCameraActivity
         // RESIZE THE BIT MAP
         matrix.postScale(scale, scale);
         // "RECREATE" THE NEW BITMAP
-        bm = Bitmap.createBitmap(bitmapSource, 0, 0, width, height, matrix, false);
-        return bm;
+        resizedBitmap = Bitmap.createBitmap(bitmapSource, 0, 0, width, height, matrix, false);
+        return resizedBitmap;
     }
 
     @Override
