@@ -287,7 +287,7 @@ public class PIPCameraActivity
     private File captureImage() {
         // Whatever the layout shows at save time is what gets saved: the composite, the
         // foreground, stickers and text, at the layout's on-screen size.
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout rl = findViewById(R.id.rl);
         Bitmap bitmap = Bitmap.createBitmap(rl.getWidth(), rl.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         rl.draw(canvas);
@@ -298,12 +298,12 @@ public class PIPCameraActivity
             file.mkdirs();
         // The name carries a timestamp to the second, so two saves within one second map to the
         // same file.
-        File mCurrentPhotoFile = new File(path, "wall_" + DateUtils.getDate(new Date(), "yyyyMMdd_HHmmss") + ".jpg");
-        try (OutputStream fout = new FileOutputStream(mCurrentPhotoFile)) {
+        File photoFile = new File(path, "wall_" + DateUtils.getDate(new Date(), "yyyyMMdd_HHmmss") + ".jpg");
+        try (OutputStream fout = new FileOutputStream(photoFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             // Scanning registers the new file so gallery apps list it.
-            MediaScannerConnection.scanFile(this, new String[]{mCurrentPhotoFile.getPath()}, null,
+            MediaScannerConnection.scanFile(this, new String[]{photoFile.getPath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
@@ -315,7 +315,7 @@ public class PIPCameraActivity
             ToastUtils.showToast("保存失败!");
             return null;
         }
-        return mCurrentPhotoFile;
+        return photoFile;
     }
 
     /*--------------------滤镜部分-----------------*/
@@ -347,13 +347,11 @@ public class PIPCameraActivity
                 protected Bitmap doInBackground(Integer... params) {
                     shownBlur = filterBlur;
                     shownSource = filterSource;
-                    filterSource = null;
-                    filterBlur = null;
                     filterSource = bitmapSource.copy(Bitmap.Config.ARGB_8888, true);
                     filterBlur = resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    // FILTER_PIP_CAMERA_TWO filters both layers, FOREGROUND only the movable
+                    // FILTER_PIP_CAMERA_BOTH filters both layers, FOREGROUND only the movable
                     // picture, and BACKGROUND only the blurred composite.
-                    if (filterPipCameraType == FILTER_PIP_CAMERA_TWO) {
+                    if (filterPipCameraType == FILTER_PIP_CAMERA_BOTH) {
                         EffectFragment.setFilter(params[0], filterSource);
                         EffectFragment.setFilter(params[0], filterBlur);
                     } else if (filterPipCameraType == FILTER_PIP_CAMERA_FOREGROUND) {
@@ -368,10 +366,10 @@ public class PIPCameraActivity
     };
     private Bitmap filterSource;
     private Bitmap filterBlur;
-    private final int FILTER_PIP_CAMERA_TWO = 0;
+    private final int FILTER_PIP_CAMERA_BOTH = 0;
     private final int FILTER_PIP_CAMERA_FOREGROUND = 1;
     private final int FILTER_PIP_CAMERA_BACKGROUND = 2;
-    private int filterPipCameraType = 0;
+    private int filterPipCameraType = FILTER_PIP_CAMERA_BOTH;
 
     @Override
     protected int getLayoutId() {
@@ -480,9 +478,9 @@ public class PIPCameraActivity
                 TextEditorDialogFragment.show(PIPCameraActivity.this).setOnTextEditorListener(new TextEditorDialogFragment.TextEditor() {
                     @Override
                     public void onDone(String inputText, int colorCode) {
-                        TextStyleBuilder mTextStyleBuilder = new TextStyleBuilder();
-                        mTextStyleBuilder.withTextColor(colorCode);
-                        mPhotoEditor.addText(inputText, mTextStyleBuilder);
+                        TextStyleBuilder textStyleBuilder = new TextStyleBuilder();
+                        textStyleBuilder.withTextColor(colorCode);
+                        mPhotoEditor.addText(inputText, textStyleBuilder);
                     }
                 });
             } else if (id == R.id.button_pip_fx_fg) {
@@ -496,7 +494,7 @@ public class PIPCameraActivity
                 setTabBgForFxMode(R.id.button_pip_fx_bg);
                 mFilterListener.onItemClick(mFilterPosition,null);
             } else if (id == R.id.button_pip_fx_both) {
-                filterPipCameraType = FILTER_PIP_CAMERA_TWO;
+                filterPipCameraType = FILTER_PIP_CAMERA_BOTH;
                 setTabBgForFxMode(R.id.button_pip_fx_both);
                 mFilterListener.onItemClick(mFilterPosition,null);
             }
@@ -520,10 +518,10 @@ public class PIPCameraActivity
         public void onClick(View v) {
             // The captured file is handed to the save screen, and this editor closes. A failed
             // write keeps the editor open.
-            File mCurrentPhotoFile = captureImage();
-            if (mCurrentPhotoFile == null)
+            File photoFile = captureImage();
+            if (photoFile == null)
                 return;
-            PIPCameraSaveActivity.start(getActivity(), mCurrentPhotoFile.getPath());
+            PIPCameraSaveActivity.start(getActivity(), photoFile.getPath());
             finish();
         }
     };
@@ -579,17 +577,15 @@ public class PIPCameraActivity
     /**
      * 创建一个指定大小的bitmap，并按偏移绘制蒙版
      *
-     * @param mWidth    宽
-     * @param mHegiht   高
+     * @param width     宽
+     * @param height    高
      * @param rawBitmap 原图
      * @param entity    提供偏移量
      * @return 新的bitmap
      */
-    private Bitmap createNewMaskBitmap(int mWidth, int mHegiht, Bitmap rawBitmap, PipEntity entity) {
-        Bitmap bitmap;
-        Canvas canvas;
-        bitmap = Bitmap.createBitmap(mWidth, mHegiht, Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(bitmap);
+    private Bitmap createNewMaskBitmap(int width, int height, Bitmap rawBitmap, PipEntity entity) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         // Pixels outside the drawn mask stay transparent, so DST_OUT leaves the blur intact there.
         canvas.drawBitmap(rawBitmap, entity.dx, entity.dy, null);
         return bitmap;
