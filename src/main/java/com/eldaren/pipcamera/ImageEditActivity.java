@@ -325,11 +325,11 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
             }
             shade = BitmapFactory.decodeFile(file.getPath());
             getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), shade));
-            File mask_file = new File(filesDir.getPath(), currentPipEntity.maskUrl);
-            if (!mask_file.exists()) {
+            File maskFile = new File(filesDir.getPath(), currentPipEntity.maskUrl);
+            if (!maskFile.exists()) {
                 return ;
             }
-            mask = BitmapFactory.decodeFile(mask_file.getPath());
+            mask = BitmapFactory.decodeFile(maskFile.getPath());
         } else {
             shade = BitmapFactory.decodeResource(getResources(), currentPipEntity.shadeId);
             getBinding().mFrameIv.setBackgroundResource(currentPipEntity.shadeId);
@@ -343,29 +343,29 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
         // The resized photo can be larger than w x h. The result canvas clips everything past its
         // right and bottom edges.
         bitmapBlur = DBlur.source(getApplication(), getResizedBitmap(w, h)).radius(blurRadius).build().doBlurSync();
-        Canvas mCanvas = new Canvas(result);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT keeps the destination only where the source is transparent, so the mask's opaque
         // area becomes a hole.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        mCanvas.drawBitmap(bitmapBlur, 0, 0, null);
+        canvas.drawBitmap(bitmapBlur, 0, 0, null);
         // The mask is offset by dx, dy on a square the shade's width on each side, then stretched
         // to w x h. With a shade 600 wide and w 1080, an offset of 50 lands at 90.
-        Bitmap scaledBitmap = createNewMaskBitmap(shade.getWidth(), shade.getWidth(), mask, currentPipEntity);
-        mCanvas.drawBitmap(Bitmap.createScaledBitmap(scaledBitmap,w, h, true), 0, 0, paint);
+        Bitmap offsetMask = createNewMaskBitmap(shade.getWidth(), shade.getWidth(), mask, currentPipEntity);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(offsetMask,w, h, true), 0, 0, paint);
         paint.setXfermode(null);
         getBinding().imageviewId.setImageBitmap(result);
         getBinding().imageviewId.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
     /**
-     * Any part of b pushed past bW x bH by the offset is dropped.
+     * Any part of rawBitmap pushed past width x height by the offset is dropped.
      */
-    private Bitmap createNewMaskBitmap(int bW, int bH, Bitmap b, PipEntity currentPipEntity) {
-        Bitmap mBitmap = Bitmap.createBitmap(bW, bH, Bitmap.Config.ARGB_8888);
-        Canvas cs = new Canvas(mBitmap);
-        cs.drawBitmap(b, currentPipEntity.dx, currentPipEntity.dy, null);
-        return mBitmap;
+    private Bitmap createNewMaskBitmap(int width, int height, Bitmap rawBitmap, PipEntity currentPipEntity) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawBitmap(rawBitmap, currentPipEntity.dx, currentPipEntity.dy, null);
+        return bitmap;
     }
 
     Bitmap resizedBitmap;
@@ -377,16 +377,14 @@ public abstract class ImageEditActivity extends MTitleBaseActivity<PIPCameraView
     public Bitmap getResizedBitmap(int maxWidth, int maxHeight) {
         int width = artworkBitmap.getWidth();
         int height = artworkBitmap.getHeight();
-        float xScale; float yScale;
+        float scale;
         if (width < height) {
-            xScale = (float)maxHeight / width;
-            yScale = xScale;
+            scale = (float)maxHeight / width;
         } else {
-            xScale = (float)maxWidth / height;
-            yScale = xScale;
+            scale = (float)maxWidth / height;
         }
         Matrix matrix = new Matrix();
-        matrix.postScale(xScale, yScale);
+        matrix.postScale(scale, scale);
 
         // Kept in resizedBitmap so recycledAllBitmap can free it.
         resizedBitmap = Bitmap.createBitmap(artworkBitmap, 0, 0, width, height, matrix, false);
