@@ -32,6 +32,7 @@ import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.lyrebirdstudio.collagelib.CollageActivity;
 import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.base.MTitleBaseActivity;
+import com.cydadex.library.configs.APPConfigs;
 import com.cydadex.library.prefs.PreferenceUtils;
 import com.cydadex.library.utils.AndroidUtil;
 import com.cydadex.library.utils.FileUtils;
@@ -99,13 +100,11 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
 
     /**
      * The copy is RGB_565 because FaceDetector only accepts that format, and mutable because
-     * secondStep draws onto it with a Canvas.
+     * markFaces draws onto it with a Canvas.
      */
-    public Bitmap firstStep() {
-        Bitmap resultImg = BitmapFactory.decodeResource(getResources(),
+    public Bitmap loadFaceBitmap() {
+        return BitmapFactory.decodeResource(getResources(),
                 R.mipmap.face).copy(Bitmap.Config.RGB_565, true);
-
-        return resultImg;
     }
 
     /**
@@ -114,13 +113,12 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
      * eyesDistance centred on the midpoint. For example, midpoint (200,150) with eyesDistance 60
      * gives left 170, right 230, top 120, bottom 180.
      */
-    public void secondStep(Bitmap bitmap, ImageView imageView) {
+    public void markFaces(Bitmap bitmap, ImageView imageView) {
         FaceDetector faceDetector = new FaceDetector(bitmap.getWidth(), bitmap.getHeight(), 1);
         FaceDetector.Face[] faces = new FaceDetector.Face[1];
 
         faceDetector.findFaces(bitmap, faces);
 
-        RectF[] rectFS = new RectF[faces.length];
         for (int i = 0; i < faces.length; i++) {
             FaceDetector.Face face = faces[i];
             Log.d("FaceDet", "Face [" + face + "]");
@@ -131,13 +129,11 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
                 PointF midPoint = new PointF();
                 face.getMidPoint(midPoint);
 
-                RectF tempFS = new RectF();
-                tempFS.left = midPoint.x - face.eyesDistance() / 2;
-                tempFS.right = midPoint.x + face.eyesDistance() / 2;
-                tempFS.top = midPoint.y - face.eyesDistance() / 2;
-                tempFS.bottom = midPoint.y + face.eyesDistance() / 2;
-
-                rectFS[i] = tempFS;
+                RectF faceRect = new RectF();
+                faceRect.left = midPoint.x - face.eyesDistance() / 2;
+                faceRect.right = midPoint.x + face.eyesDistance() / 2;
+                faceRect.top = midPoint.y - face.eyesDistance() / 2;
+                faceRect.bottom = midPoint.y + face.eyesDistance() / 2;
 
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
@@ -147,9 +143,9 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
                 paint.setColor(Color.BLUE);
                 // Eye markers are drawn on the box's left and right edges at the midpoint's
                 // height, since only eye distance, not eye positions, is known.
-                canvas.drawCircle(tempFS.left, midPoint.y, 10, paint);
-                canvas.drawCircle(tempFS.right, midPoint.y, 10, paint);
-                canvas.drawRect(tempFS, paint);
+                canvas.drawCircle(faceRect.left, midPoint.y, 10, paint);
+                canvas.drawCircle(faceRect.right, midPoint.y, 10, paint);
+                canvas.drawRect(faceRect, paint);
 
                 imageView.setImageBitmap(bitmap);
 
@@ -209,8 +205,8 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
                         // Every capture writes to the same cache file, so each new photo
                         // overwrites the previous one.
                         mImageFile = new File(FileUtils.getCacheFilesDir(getApplication(),
-                                "cache"), "pip.jpg");
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, AndroidUtil.isNougatOrLater() ? FileProvider.getUriForFile(getApplication(), "com.eldaren.mito.TTFileProvider", mImageFile) : Uri.fromFile(mImageFile));
+                                APPConfigs.SYSTEM_CACHE_NAME), "pip.jpg");
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, AndroidUtil.isNougatOrLater() ? FileProvider.getUriForFile(getApplication(), APPConfigs.APP_FILE_AUTHORITIES_NAME, mImageFile) : Uri.fromFile(mImageFile));
                         startActivityForResult(intent, CAMERA_REQUEST_CODE);
                     } catch (Exception e) {
                         ToastUtils.showToast(getString(R.string.not_camera));
@@ -232,7 +228,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
                 // The photo is read back from mImageFile, set in openCamera. A screen recreated
                 // while the camera was open has lost the field; the camera wrote the same file.
                 if (mImageFile == null) {
-                    mImageFile = new File(FileUtils.getCacheFilesDir(getApplication(), "cache"), "pip.jpg");
+                    mImageFile = new File(FileUtils.getCacheFilesDir(getApplication(), APPConfigs.SYSTEM_CACHE_NAME), "pip.jpg");
                 }
                 Tiny.getInstance().source(mImageFile).asBitmap().withOptions(options).compress(new BitmapCallback() {
                     @Override
@@ -270,8 +266,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
         int[] photoOrientationList = new int[imageList.size()];
         for (int i = 0; i < imageList.size(); i++) {
             photoIdList[i] = imageList.get(i).getLocalPath();
-            int orientation = readPictureDegree(photoIdList[i]);
-            photoOrientationList[i] = orientation;
+            photoOrientationList[i] = readPictureDegree(photoIdList[i]);
         }
 
 
@@ -332,19 +327,19 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int i = view.getId();
-            if (i == R.id.linearPip) {
+            int id = view.getId();
+            if (id == R.id.linearPip) {
                 PIPCameraActivity.start(getActivity());
-            } else if (i == R.id.linearPipCamera) {
+            } else if (id == R.id.linearPipCamera) {
                 openCamera();
 
-            } else if (i == R.id.linearPingTu) {
+            } else if (id == R.id.linearPingTu) {
                 ImageSelectActivity.start(getActivity(), false, false, false);
-            } else if (i == R.id.linearMeiTu) {
+            } else if (id == R.id.linearMeiTu) {
                 openGallery(MEITU_REQUEST_CODE, 1);
-            } else if (i == R.id.linearJianTieBo) {
+            } else if (id == R.id.linearJianTieBo) {
                 ImageSelectActivity.start(getActivity(), false, true, false);
-            } else if (i == R.id.linearBiZhiDaQuan) {
+            } else if (id == R.id.linearBiZhiDaQuan) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=com.annwyn.image.eldaren"));
@@ -384,8 +379,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
         // Posted only while the share count is exactly 1 and the user has never tapped rate; the
         // runnable sets the count to 2.
         if ((BaseApplication.getApp().getShareCount() == 1) && (!PreferenceUtils.getPrefBoolean(this, SHARE_STATE, false))) {
-            // Integer arithmetic: 1500*5/3 = 2500 ms.
-            handler.postDelayed(runnable, 1500 * 5 / 3);
+            handler.postDelayed(runnable, 2500);
         }
     }
 

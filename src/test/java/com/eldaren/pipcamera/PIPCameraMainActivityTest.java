@@ -113,11 +113,11 @@ public class PIPCameraMainActivityTest extends AppTestBase {
 
     @Test
     public void theFaceMarkerRunsOverAMutableRgb565Copy() {
-        Bitmap face = activity.firstStep();
+        Bitmap face = activity.loadFaceBitmap();
         assertEquals(Bitmap.Config.RGB_565, face.getConfig());
         assertTrue(face.isMutable());
         assertEquals(200, face.getWidth());
-        activity.secondStep(face, new ImageView(activity));
+        activity.markFaces(face, new ImageView(activity));
     }
 
     @Test
