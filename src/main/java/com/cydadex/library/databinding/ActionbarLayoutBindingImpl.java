@@ -153,8 +153,8 @@ public class ActionbarLayoutBindingImpl extends ActionbarLayoutBinding {
         android.databinding.ObservableBoolean mViewModelMBoolShowLayout = null;
         com.cydadex.library.viewmodel.ViewModel mViewModel = mMViewModel;
 
-        int mViewModelMBoolShowLayoutInt0Viewmboundview8Viewmboundview1Int81 = 0;
-        int linearViewGroupMViewModelMBoolShowLayoutInt0View4View8 = 0;
+        int mViewModelMBoolShowLayoutViewGONEViewVISIBLE = 0;
+        int mViewModelMBoolShowLayoutViewVISIBLEViewINVISIBLE = 0;
         boolean mViewModelMBoolShowLayoutGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -184,15 +184,15 @@ public class ActionbarLayoutBindingImpl extends ActionbarLayoutBinding {
 
 
                 // read mViewModel.mBoolShowLayout.get() ? View.GONE : View.VISIBLE
-                mViewModelMBoolShowLayoutInt0Viewmboundview8Viewmboundview1Int81 = ((mViewModelMBoolShowLayoutGet) ? (View.GONE) : (View.VISIBLE));
+                mViewModelMBoolShowLayoutViewGONEViewVISIBLE = ((mViewModelMBoolShowLayoutGet) ? (View.GONE) : (View.VISIBLE));
                 // read mViewModel.mBoolShowLayout.get() ? View.VISIBLE : View.INVISIBLE
-                linearViewGroupMViewModelMBoolShowLayoutInt0View4View8 = ((mViewModelMBoolShowLayoutGet) ? (View.VISIBLE) : (View.INVISIBLE));
+                mViewModelMBoolShowLayoutViewVISIBLEViewINVISIBLE = ((mViewModelMBoolShowLayoutGet) ? (View.VISIBLE) : (View.INVISIBLE));
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.linearViewGroup.setVisibility(linearViewGroupMViewModelMBoolShowLayoutInt0View4View8);
-            this.mboundView1.setVisibility(mViewModelMBoolShowLayoutInt0Viewmboundview8Viewmboundview1Int81);
+            this.linearViewGroup.setVisibility(mViewModelMBoolShowLayoutViewVISIBLEViewINVISIBLE);
+            this.mboundView1.setVisibility(mViewModelMBoolShowLayoutViewGONEViewVISIBLE);
         }
     }
 
