@@ -543,10 +543,10 @@ public class PIPCameraActivity
             // The shade is shown as the frame's background. Below, only its width is used, to size
             // the mask canvas.
             getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), shade));
-            File file2 = new File(filesDir.getPath(), entity.maskUrl);
-            if (!file2.exists())
+            File maskFile = new File(filesDir.getPath(), entity.maskUrl);
+            if (!maskFile.exists())
                 return;
-            mask = BitmapFactory.decodeFile(file2.getPath());
+            mask = BitmapFactory.decodeFile(maskFile.getPath());
         } else {
             shade = BitmapFactory.decodeResource(getResources(), entity.shadeId);
             getBinding().mFrameIv.setBackgroundResource(entity.shadeId);

@@ -122,19 +122,19 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
                     String iconUrl = jsonObject.getString("iconUrl");
                     // All three names are checked before any download starts, so one bad name
                     // starts none of them.
-                    File file1 = resolveMaterialFile(file.getParentFile(), maskUrl);
-                    File file2 = resolveMaterialFile(file.getParentFile(), shadeUrl);
-                    File file3 = resolveMaterialFile(file.getParentFile(), iconUrl);
+                    File maskFile = resolveMaterialFile(file.getParentFile(), maskUrl);
+                    File shadeFile = resolveMaterialFile(file.getParentFile(), shadeUrl);
+                    File iconFile = resolveMaterialFile(file.getParentFile(), iconUrl);
 
-                    String url = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + maskUrl;
-                    DownloadManage.getInstance().download(url, file1.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
+                    String maskFileUrl = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + maskUrl;
+                    DownloadManage.getInstance().download(maskFileUrl, maskFile.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
 
-                    String url2 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + shadeUrl;
-                    DownloadManage.getInstance().download(url2, file2.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
+                    String shadeFileUrl = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + shadeUrl;
+                    DownloadManage.getInstance().download(shadeFileUrl, shadeFile.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
 
 
-                    String url3 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + iconUrl;
-                    DownloadManage.getInstance().download(url3, file3.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
+                    String iconFileUrl = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + iconUrl;
+                    DownloadManage.getInstance().download(iconFileUrl, iconFile.getPath(), new MaterialDownloadListener(PIPCameraMaterialActivity.this));
 
                     materialEntity = new PipEntity(dx, dy, iconUrl, maskUrl, shadeUrl, materialId);
                 } catch (Exception e) {
